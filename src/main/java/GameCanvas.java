@@ -82,9 +82,10 @@ gfx.setColor(0, 0, 150);
 
     public void run() {
         try {
-            // Any exception ends the game thread without a message.
+            // Any exception ends the game thread; its trace is printed.
             gameMain();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -215,6 +216,11 @@ gfx.setColor(0, 0, 150);
             canvas.repaint();
             canvas.serviceRepaints();
             Thread.sleep(10000);
+            // back to the map; a key released on the Form never reached keyReleased
+            FW.F.delete(labelId);
+            Display.getDisplay(FW.fw).setCurrent(canvas);
+            FW.CD = canvas;
+            heldKey = 0;
     }
 
 

@@ -40,13 +40,13 @@ public class Game {
         Thread.sleep(200);
     }
 
-    // holds a direction until the condition holds, and a while longer
+    // holds a direction until the condition holds, and a while longer; the keys go to what is shown
     public static void hold(int action, BooleanSupplier until) throws Exception {
         int code = GameCanvas.canvas.getKeyCode(action);
-        GameCanvas.canvas.keyPressed(code);
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(code);
         waitFor(until);
         Thread.sleep(300);
-        GameCanvas.canvas.keyReleased(code);
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(code);
     }
 
     public static Object shown() {

@@ -79,9 +79,13 @@ public class PlayTest {
     }
 
     @Test
-    public void f_steppingOn6ShowsTheVictoryText() throws Exception {
+    public void f_steppingOn6ShowsTheVictoryTextFor10s() throws Exception {
         Lib_arcade.setcell(2, 1, 6);
-        Game.hold(Canvas.RIGHT, () -> Game.shown() == FW.F);
+        Game.hold(Canvas.RIGHT, () -> Game.shown() == FW.F);    // released while the text is shown
         assertTrue(((StringItem) FW.F.get(0)).getText().startsWith("Ты побидител"));
+        Game.waitFor(() -> Game.shown() == GameCanvas.canvas);
+        Thread.sleep(500);
+        assertSame(GameCanvas.canvas, Game.shown());    // play goes on
+        assertEquals(0, FW.F.size());
     }
 }
