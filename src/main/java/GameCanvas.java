@@ -160,21 +160,21 @@ gfx.setColor(0, 0, 150);
 
     }
 
-    public static int step(int m, int s) throws Exception {
+    public static int step(int x, int y) throws Exception {
         int z = 0;
         int result = -1;
 
         // the result is -1 if the player may move onto the cell, 0 if it is blocked
-        if (m < 1 | s < 1 | m > 23 | s > 23) {
+        if (x < 1 | y < 1 | x > 23 | y > 23) {
             result = 0;
-        } else if (Lib_arcade.getcell(m, s) > 3) {
+        } else if (Lib_arcade.getcell(x, y) > 3) {
             result = 0;
 
         }
         //////////////////////
         //checking starts here
         //////////////////
-        if (Lib_arcade.getcell(m, s) == 4) {
+        if (Lib_arcade.getcell(x, y) == 4) {
             // Cell 4 starts level 2 but still returns 0, so the player stays put while the new map
             // loads.
             level2();
@@ -183,13 +183,13 @@ gfx.setColor(0, 0, 150);
 
 
 
-        if (Lib_arcade.getcell(m, s) == 7) {
+        if (Lib_arcade.getcell(x, y) == 7) {
 
 
             result = -1;
             lives = lives - 10;
         }
-        if (Lib_arcade.getcell(m, s) == 8) {
+        if (Lib_arcade.getcell(x, y) == 8) {
 
 
             result = -1;
@@ -198,7 +198,7 @@ gfx.setColor(0, 0, 150);
 
 
 
-        if (Lib_arcade.getcell(m, s) == 6) {
+        if (Lib_arcade.getcell(x, y) == 6) {
             ////win game
             gfx.setColor(0, 0, 0);
             frame = Lib_anigif.get_frame();
@@ -224,11 +224,11 @@ gfx.setColor(0, 0, 150);
     }
 
 
-        if (Lib_arcade.getcell(m, s) == 3) {
+        if (Lib_arcade.getcell(x, y) == 3) {
             // Cell 3 is already passable (not above 3), so only the score changes here.
             score = score + 100;
         }
-        if (Lib_arcade.getcell(m, s) == 17) {
+        if (Lib_arcade.getcell(x, y) == 17) {
             result = -1;
             score = score + 100;
         }
@@ -236,10 +236,10 @@ gfx.setColor(0, 0, 150);
 
         // Gem cells 9 to 15 each add one gem and turn passable. Their life bonus varies: 9 gives
         // +40 and 14 gives +600, so lives can rise far above 100.
-        if (Lib_arcade.getcell(m, s) == 9) {
+        if (Lib_arcade.getcell(x, y) == 9) {
             gems = gems + 1;
         }
-        if (Lib_arcade.getcell(m, s) == 9) {
+        if (Lib_arcade.getcell(x, y) == 9) {
             result = -1;
             lives = lives + 40;
         }
@@ -247,10 +247,10 @@ gfx.setColor(0, 0, 150);
 
 
 
-        if (Lib_arcade.getcell(m, s) == 10) {
+        if (Lib_arcade.getcell(x, y) == 10) {
             gems = gems + 1;
         }
-        if (Lib_arcade.getcell(m, s) == 10) {
+        if (Lib_arcade.getcell(x, y) == 10) {
             result = -1;
 
             lives = lives + 72;
@@ -258,10 +258,10 @@ gfx.setColor(0, 0, 150);
         }
 
 
-        if (Lib_arcade.getcell(m, s) == 11) {
+        if (Lib_arcade.getcell(x, y) == 11) {
             gems = gems + 1;
         }
-        if (Lib_arcade.getcell(m, s) == 11) {
+        if (Lib_arcade.getcell(x, y) == 11) {
             result = -1;
             lives = lives + 90;
 
@@ -271,10 +271,10 @@ gfx.setColor(0, 0, 150);
 
 
 
-        if (Lib_arcade.getcell(m, s) == 12) {
+        if (Lib_arcade.getcell(x, y) == 12) {
             gems = gems + 1;
         }
-        if (Lib_arcade.getcell(m, s) == 12) {
+        if (Lib_arcade.getcell(x, y) == 12) {
             result = -1;
             lives = lives + 100;
 
@@ -282,27 +282,27 @@ gfx.setColor(0, 0, 150);
 
 
 
-        if (Lib_arcade.getcell(m, s) == 13) {
+        if (Lib_arcade.getcell(x, y) == 13) {
             gems = gems + 1;
         }
 
-        if (Lib_arcade.getcell(m, s) == 13) {
+        if (Lib_arcade.getcell(x, y) == 13) {
             result = -1;
             lives = lives + 130;
 
         }
-        if (Lib_arcade.getcell(m, s) == 15) {
+        if (Lib_arcade.getcell(x, y) == 15) {
             gems = gems + 1;
         }
-        if (Lib_arcade.getcell(m, s) == 15) {
+        if (Lib_arcade.getcell(x, y) == 15) {
             result = -1;
             lives = lives + 20;
         }
-        if (Lib_arcade.getcell(m, s) == 14) {
+        if (Lib_arcade.getcell(x, y) == 14) {
             gems = gems + 1;
      
         }
-           if (Lib_arcade.getcell(m, s) == 14) {
+           if (Lib_arcade.getcell(x, y) == 14) {
             result = -1;
             lives = lives + 600;
 
