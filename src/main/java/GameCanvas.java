@@ -161,7 +161,6 @@ gfx.setColor(0, 0, 150);
     }
 
     public static int step(int x, int y) throws Exception {
-        int z = 0;
         int result = -1;
 
         // the result is -1 if the player may move onto the cell, 0 if it is blocked
