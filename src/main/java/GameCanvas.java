@@ -522,8 +522,7 @@ gfx.setColor(0, 0, 150);
                 Lib_arcade.setcell(playerX, playerY, 1);
             }
 
-            // 2 is the value of Canvas.LEFT.
-            if (action == 2 && step(playerX - 1, playerY) != 0) {
+            if (action == Canvas.LEFT && step(playerX - 1, playerY) != 0) {
 
                 Lib_arcade.transformsprite(0, 2);
                 Lib_arcade.setframe(0, 1);
