@@ -14,7 +14,7 @@ public class Lib_anigif {
     public static int current;    // the frame get_frame returned last
 
     public static void load_gif(String name) throws Exception {
-        ImageReader reader = (ImageReader) ImageIO.getImageReadersByFormatName("gif").next();
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         reader.setInput(ImageIO.createImageInputStream(Lib_anigif.class.getResourceAsStream(name)));
         int count = reader.getNumImages(true);
         frames = new Image[count];
