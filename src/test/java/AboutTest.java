@@ -5,7 +5,6 @@ import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
-// job 10
 public class AboutTest {
 
     @Test

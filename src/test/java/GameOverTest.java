@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-// job 9
 public class GameOverTest {
 
     @Test

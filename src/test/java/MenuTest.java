@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// jobs 1, 2 and 11: the start, the menu and the exit, in this order in one start
+// the start, the menu and the exit, in this order in one start
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
 

@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// jobs 3 to 8: one game played in this order
+// one game played in this order
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PlayTest {
 
